@@ -164,7 +164,7 @@ public class NotesDataProvider {
 						.setChapterId(cursor.getString(COLUMN_INDEX_CHAPTER_ID));
 				notesPojodb
 						.setSelectedText(cursor.getString(COLUMN_INDEX_SELECTEDTEXT));
-				notesPojodb.setNote(cursor.getString(COLUMN_INDEX_NOTEIMAGE));
+				notesPojodb.setNote(cursor.getString(COLUMN_INDEX_NOTETEXT));
 				notesPojodb.setNoteImage(cursor.getString(COLUMN_INDEX_NOTEIMAGE));
 				notesPojodb.setIsNote(cursor.getString(COLUMN_INDEX_ISNOTE));
 				notesPojodb.setRefId(cursor.getInt(COLUMN_INDEX_REF_ID));
@@ -402,7 +402,7 @@ public class NotesDataProvider {
 
 	/**
 	 * Deletes the rows in chapter chapID whose SubChapterID equals refID, compared as text, and
-	 * whose IsNote is 'no'. Returns the number of rows deleted.
+	 * whose IsNote is 'false'. Returns the number of rows deleted.
 	 */
 	public static int deleteHighlight(Context context, String chapID,
 			int refID) {
@@ -411,7 +411,7 @@ public class NotesDataProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		resultCode = db.delete(TABLE_NAME, COLUMN_NAME_CHAPTER_ID + "=? AND "
 				+ COLUMN_NAME_SUB_CHAPTER_ID + "=? AND " + COLUMN_NAME_ISNOTE + "='"
-				+ "no" + "'", new String[] { String.valueOf(chapID), String.valueOf(refID) });
+				+ "false" + "'", new String[] { String.valueOf(chapID), String.valueOf(refID) });
 
 		return resultCode;
 	}
