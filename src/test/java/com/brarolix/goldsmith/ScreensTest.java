@@ -123,7 +123,7 @@ public class ScreensTest {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Mines", listed(list, 0));
 
-		screen = Robolectric.buildActivity(MatchList.class, search("chapter", "smelting", "2")).setup().get();
+		Robolectric.buildActivity(MatchList.class, search("chapter", "smelting", "2")).setup().get();
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
