@@ -11,7 +11,7 @@ public class BitmapGenerator{
 	
 	/**
 	 * Decodes the image at path and scales it to the given size in dp, converted to pixels with
-	 * the screen density. Returns null when the file cannot be decoded.
+	 * the screen density. Returns null when the file cannot be decoded or memory runs out.
 	 */
 	public static Bitmap generate(Context cnxt, String path, float widthInDP, 
 			float heightInDP){
@@ -38,14 +38,14 @@ public class BitmapGenerator{
 			}
 		}catch(OutOfMemoryError e){
 			e.printStackTrace();
-			bmp = generate(cnxt, path, widthInDP, heightInDP);
+			bmp = null;
 		}
 		return bmp;
 	}
 	
 	/**
 	 * Decodes in two passes: first only the image bounds, then the pixels, using a sample size
-	 * worked out from those bounds.
+	 * worked out from those bounds. Returns null when memory runs out.
 	 */
 	public synchronized static Bitmap decodeSampledBitmapFromFile(String filename,
 			int reqWidth, int reqHeight) {
@@ -66,7 +66,7 @@ public class BitmapGenerator{
 		    bps = BitmapFactory.decodeFile(filename, options);
 		}catch(OutOfMemoryError e){
 			e.printStackTrace();
-			bps = decodeSampledBitmapFromFile(filename, reqWidth, reqHeight);
+			bps = null;
 		}
 	    
 	    return bps;

@@ -50,13 +50,16 @@ public class ExtractingTask extends AsyncTask<Void, Integer, Void>{
 				new File(CommonValues.getContentPath(true)).mkdirs();	
 			}
 
-			ZipExtracter.extract(zipInputStream, CommonValues.getContentPath(true) + "/");
-			zipInputStream.close();
+			try{
+				ZipExtracter.extract(zipInputStream, CommonValues.getContentPath(true) + "/");
+			} finally {
+				zipInputStream.close();
+			}
 
 			publishProgress(progressDialog2);
 		} catch(Exception e) {
-			// A failure only publishes -4, which onProgressUpdate ignores. onPostExecute still
-			// runs and reports the finish.
+			// A failure publishes -4, which shows a failure toast. onPostExecute still runs and
+			// reports the finish.
 			publishProgress(progressDialog4);
 		}
 		return null;
@@ -81,6 +84,9 @@ public class ExtractingTask extends AsyncTask<Void, Integer, Void>{
 			break;
 		case progressDialog2:
 			Toast.makeText(cnxt, "Extracting finished.",Toast.LENGTH_LONG).show();
+			break;
+		case progressDialog4:
+			Toast.makeText(cnxt, "Extracting failed.",Toast.LENGTH_LONG).show();
 			break;
 		default:
 			break;

@@ -37,4 +37,13 @@ public class SplashActivity extends Activity {
 		}, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Leaving or rotating within the second must not open the reader, and the timer's thread
+		// ends with the screen.
+		t.cancel();
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 }

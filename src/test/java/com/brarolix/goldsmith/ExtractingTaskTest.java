@@ -2,7 +2,6 @@ package com.brarolix.goldsmith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +67,7 @@ public class ExtractingTaskTest {
 		extract();
 
 		assertEquals("[start, finish]", heard.toString());
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals("Extracting failed.", ShadowToast.getTextOfLatestToast());
 		assertFalse(new File(CommonValues.getContentPath(true), "images").exists());
 	}
 

@@ -24,11 +24,14 @@ public class ZipExtracter {
 			}
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
-			int count;
-			while ((count = zis.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
+			try {
+				int count;
+				while ((count = zis.read(buffer)) != -1) {
+					out.write(buffer, 0, count);
+				}
+			} finally {
+				out.close();
 			}
-			out.close();
 		}
 		zis.close();
 	}

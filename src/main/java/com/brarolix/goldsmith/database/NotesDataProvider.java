@@ -213,6 +213,8 @@ public class NotesDataProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		resultCode = db.delete(TABLE_NAME, COLUMN_NAME_NOTEID + "=?",
 				new String[] { String.valueOf(Noteid) });
+		db.close();
+		dbHelper.close();
 		return resultCode;
 	}
 
@@ -413,6 +415,8 @@ public class NotesDataProvider {
 				+ COLUMN_NAME_SUB_CHAPTER_ID + "=? AND " + COLUMN_NAME_ISNOTE + "='"
 				+ "false" + "'", new String[] { String.valueOf(chapID), String.valueOf(refID) });
 
+		db.close();
+		dbHelper.close();
 		return resultCode;
 	}
 }
