@@ -20,9 +20,9 @@ import java.io.InputStream;
 public class ExtractingTask extends AsyncTask<Void, Integer, Void>{
 
 	// Progress codes passed through publishProgress
-	private static final int progressDialog1 = -1;
-	private static final int progressDialog2 = -2;
-	private static final int progressDialog4 = -4;
+	private static final int EXTRACTION_STARTED = -1;
+	private static final int EXTRACTION_FINISHED = -2;
+	private static final int EXTRACTION_FAILED = -4;
 
 	private OnExtractListener mOnExtractListener;
 	private ProgressDialog progressDialog;
@@ -38,15 +38,15 @@ public class ExtractingTask extends AsyncTask<Void, Integer, Void>{
 
 		// The dialog must be created on the UI thread, so the background thread only signals it
 		// through publishProgress.
-		publishProgress(progressDialog1);
+		publishProgress(EXTRACTION_STARTED);
 
 		try{
 			// Unzip the content file
 			InputStream zipInputStream;
 			zipInputStream = new FileInputStream(CommonValues.getZipPath(true));
 
-			File file2 = new File(CommonValues.getContentPath(true));
-			if(!file2.exists()){
+			File contentDir = new File(CommonValues.getContentPath(true));
+			if(!contentDir.exists()){
 				new File(CommonValues.getContentPath(true)).mkdirs();	
 			}
 
@@ -56,18 +56,18 @@ public class ExtractingTask extends AsyncTask<Void, Integer, Void>{
 				zipInputStream.close();
 			}
 
-			publishProgress(progressDialog2);
+			publishProgress(EXTRACTION_FINISHED);
 		} catch(Exception e) {
-			// A failure publishes -4, which shows a failure toast. onPostExecute still runs and
-			// reports the finish.
-			publishProgress(progressDialog4);
+			// A failure publishes EXTRACTION_FAILED, which shows a failure toast. onPostExecute
+			// still runs and reports the finish.
+			publishProgress(EXTRACTION_FAILED);
 		}
 		return null;
 	}
 
 	@Override
 	protected void onPostExecute(Void result) {
-		// progressDialog is only set once the -1 update has been handled.
+		// progressDialog is only set once the EXTRACTION_STARTED update has been handled.
 		if(progressDialog != null)
 			progressDialog.dismiss();
 		super.onPostExecute(result);
@@ -76,16 +76,16 @@ public class ExtractingTask extends AsyncTask<Void, Integer, Void>{
 	}
 
 	@Override
-	protected void onProgressUpdate(Integer ... progressPercent) {
-		switch (progressPercent[0]) {
-		case progressDialog1:
+	protected void onProgressUpdate(Integer ... progress) {
+		switch (progress[0]) {
+		case EXTRACTION_STARTED:
 			progressDialog = ProgressDialog.show(cnxt, "","Extracting Data...");
 			progressDialog.show();
 			break;
-		case progressDialog2:
+		case EXTRACTION_FINISHED:
 			Toast.makeText(cnxt, "Extracting finished.",Toast.LENGTH_LONG).show();
 			break;
-		case progressDialog4:
+		case EXTRACTION_FAILED:
 			Toast.makeText(cnxt, "Extracting failed.",Toast.LENGTH_LONG).show();
 			break;
 		default:
