@@ -496,12 +496,11 @@ public class TOC_subchapters_Provider {
 	}
 
 	/**
-	 * Same SubTitle lookup as getCidByName, but returns RefID. The local is named chapID yet holds
-	 * the RefID.
+	 * Same SubTitle lookup as getCidByName, but returns RefID.
 	 */
 	public static int getRidByName(Context ctx, String chapName) {
 
-		int chapID = 0;
+		int refId = 0;
 
 		DBHelper dbHelper = new DBHelper(ctx);
 
@@ -527,7 +526,7 @@ public class TOC_subchapters_Provider {
 
 			for (int i = 0; i < cursor.getCount(); i++) {
 				cursor.moveToPosition(i);
-				chapID = cursor.getInt(COLUMN_INDEX_REFID);
+				refId = cursor.getInt(COLUMN_INDEX_REFID);
 			}
 		}
 
@@ -535,7 +534,7 @@ public class TOC_subchapters_Provider {
 		db.close();
 		dbHelper.close();
 
-		return chapID;
+		return refId;
 	}
 
 	/**

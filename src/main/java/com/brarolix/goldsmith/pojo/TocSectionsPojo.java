@@ -8,11 +8,7 @@ public class TocSectionsPojo {
 	private String htmlContent;
 	private int refId;
 	private int subChapterId;
-	/**
-	 * The field name is capitalised, so the setter can assign it without "this." only because its
-	 * parameter is lowercase.
-	 */
-	private int Bookmark;
+	private int bookmark;
 
 	public String getChapterId() {
 		return chapterId;
@@ -26,11 +22,8 @@ public class TocSectionsPojo {
 		return refId;
 	}
 
-	/**
-	 * The parameter is named partId, but it is stored as refId.
-	 */
-	public void setRefId(int partId) {
-		this.refId = partId;
+	public void setRefId(int refId) {
+		this.refId = refId;
 	}
 
 	/**
@@ -61,11 +54,11 @@ public class TocSectionsPojo {
 	}
 
 	public int getBookmark() {
-		return Bookmark;
+		return bookmark;
 	}
 
 	public void setBookmark(int bookmark) {
-		Bookmark = bookmark;
+		this.bookmark = bookmark;
 	}
 
 }
