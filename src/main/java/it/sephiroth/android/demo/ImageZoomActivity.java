@@ -39,13 +39,12 @@ public class ImageZoomActivity extends Activity implements ImageViewTouch.getCoo
         m.getValues( values );
         
         
-        // values[0] and values[4] are the x and y scale. For example, touch x 300, offset 100 and
-        // scale 2 give bitmap x 100.
-        float real_x = ( e.getX() - rect.left ) / values[0];
-        float real_y = ( e.getY() - rect.top  ) / values[4];
+        // For example, touch x 300, offset 100 and scale 2 give bitmap x 100.
+        float real_x = ( e.getX() - rect.left ) / values[Matrix.MSCALE_X];
+        float real_y = ( e.getY() - rect.top  ) / values[Matrix.MSCALE_Y];
         
-        System.out.println( "scale x =" + values[0] );
-        System.out.println( "scale y =" + values[4] );
+        System.out.println( "scale x =" + values[Matrix.MSCALE_X] );
+        System.out.println( "scale y =" + values[Matrix.MSCALE_Y] );
         
         Toast.makeText( this, "real x= " + real_x + " real y=" + real_y, Toast.LENGTH_LONG ).show();
     }
