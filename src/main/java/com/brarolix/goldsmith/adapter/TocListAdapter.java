@@ -150,7 +150,6 @@ public class TocListAdapter extends BaseExpandableListAdapter {
 	 * toc_chapters gets one row per part, which getChildren then fills.
 	 */
 	public void fillGroupData() {	
-		mPartsDataList = new ArrayList<TocPartsPojo>();
 		mPartsDataList = TOC_PartsProvider.getPartsAll(mContext);
 		toc_parts = new String[mPartsDataList.size()];
 		part_ids = new int[mPartsDataList.size()];
@@ -186,7 +185,6 @@ public class TocListAdapter extends BaseExpandableListAdapter {
 	 */
 	public String[] getAllChildData(int id){
 		Log.v("inside", "getAllChildData");
-		mChapterDataList = new ArrayList<TocChaptersPojo>();
 		mChapterDataList = TOC_ChapterProvider.getChapterDataById(mContext, id);		
 		Log.v("listsize",""+mChapterDataList.size());
 		String[] temp = new String[mChapterDataList.size()];
